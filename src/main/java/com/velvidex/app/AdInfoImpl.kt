@@ -37,7 +37,7 @@ class AdInfoImpl : IAdInfo {
         if (MStore.getInt("key_open_app_times") > AppCache.Group.data.isShowAd
             && appInBackgroundDuration > AppCache.Group.data.hotTime
             && !BaseApp.getAppInfo().isLockTwo()
-            && MixAdManager.adSdkIsValid_2()
+            && MixAdManager.adSdkIsValid()
         ) {
             SplashHotActivity.start(BaseApp.getTopActivity())
         }

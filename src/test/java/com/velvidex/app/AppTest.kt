@@ -54,7 +54,7 @@ class AppTest {
     fun startCountsTheOpenAndSetsUpTheAdSdk() {
         assertTrue(info is AppInfoImpl)
         assertEquals(1, MStore.getInt("key_open_app_times"))
-        assertTrue(MixAdManager.adSdkIsValid_2())
+        assertTrue(MixAdManager.adSdkIsValid())
     }
 
     @Test

@@ -12,5 +12,5 @@ object MixAdManager {
         valid = appIds.all { AdSdk.init(it) }
     }
 
-    fun adSdkIsValid_2() = valid
+    fun adSdkIsValid() = valid
 }
