@@ -85,8 +85,7 @@ class AppInfoImpl : IAppInfo {
     override fun flavor() = "toufang"
 
     override fun getJsPrams(): JSONObject {
-        val builder = MParams.with().putDefault()
-        return builder.params
+        return MParams.with().putDefault().params
     }
 
     /**

@@ -10,7 +10,6 @@ import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
 import com.velvidex.base.library.tool.log.MLog
 import java.lang.ref.WeakReference
-import kotlin.text.Charsets
 import org.json.JSONObject
 
 class JenkinsParamView : BaseView {
@@ -19,13 +18,11 @@ class JenkinsParamView : BaseView {
 
     override fun initView() {
         // If the activity has already been collected, this returns before any root view is set.
-        var activity: Activity = weakActivity?.get() ?: return
-        val layoutInflater = LayoutInflater.from(activity)
-        mRootView = layoutInflater!!.inflate(R.layout.debug_plugin_list, null) as ViewGroup
+        val activity = weakActivity?.get() ?: return
+        mRootView = LayoutInflater.from(activity).inflate(R.layout.debug_plugin_list, null) as ViewGroup
 
         val recyclerView: RecyclerView? = mRootView?.findViewById(R.id.debug_plugin_list_layout)
-        val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        recyclerView?.layoutManager = linearLayoutManager
+        recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         val adapter = InfoAdapter(activity)
         adapter.keyMinWidth = MScreen.dp2px(110)
         adapter.updateData(getData())
@@ -39,11 +36,11 @@ class JenkinsParamView : BaseView {
             MLog.d("JenkinsParamView", "Jenkins打包参数: ${json}")
             // Encoding to ISO-8859-1 and decoding as UTF-8 recovers UTF-8 text that was read as
             // Latin-1. Pure ASCII input, as here, comes through unchanged.
-            val s = String(json.toByteArray(Charsets.ISO_8859_1)!!, Charsets.UTF_8)
+            val s = String(json.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             MLog.d("JenkinsParamView", "转码后Jenkins打包参数: ${s}")
             // org.json accepts the unquoted keys and values. If parsing fails, jsonObject stays
             // empty and the list comes back empty.
-            jsonObject = JSONObject(s.toString())
+            jsonObject = JSONObject(s)
         } catch (e: Exception) {
             MLog.e("JenkinsParamView","Jenkins参数异常, ${e.message}")
         }
@@ -52,7 +49,7 @@ class JenkinsParamView : BaseView {
         for (key in jsonObject.keys()) {
             // optString turns numbers and booleans into text, e.g. 111 becomes "111" and false
             // becomes "false".
-            val value = jsonObject.optString(key as String)
+            val value = jsonObject.optString(key)
             list.add(InfoData(key, value, 1))
         }
         return list
